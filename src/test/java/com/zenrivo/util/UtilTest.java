@@ -65,9 +65,13 @@ public class UtilTest {
 
     @Test
     public void rebootSetsOneShotAlarmForLaunchActivityThenExits() {
+        int[] exitStatus = {-1};
         SecurityManager blockExit = new SecurityManager() {
             @Override public void checkPermission(Permission perm) {}
-            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            @Override public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit " + status);
+            }
         };
         long before = System.currentTimeMillis();
         System.setSecurityManager(blockExit);
@@ -76,6 +80,7 @@ public class UtilTest {
         } finally {
             System.setSecurityManager(null);
         }
+        assertEquals(0, exitStatus[0]);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC, alarm.type);
@@ -86,8 +91,12 @@ public class UtilTest {
     }
 
     @Test
-    public void deviceTextsAndBuildValues() {
+    public void deviceIdIsFixedText() {
         assertEquals("another method", Util.GetDeviceId(activity));
+    }
+
+    @Test
+    public void buildValuesWithEmptyForNull() {
         assertEquals(Build.VERSION.RELEASE, Util.GetOSVersion());
         ShadowBuild.setBrand("brand");
         ShadowBuild.setModel(null);
