@@ -133,7 +133,7 @@ public final class Util {
                 } else if (IMSI.startsWith("46002")) {
                     operator = "中国移动";
                 } else if (IMSI.startsWith("46001")) {
-                    operator = "中国联通abc";
+                    operator = "中国联通";
                 } else if (IMSI.startsWith("46003")) {
                     operator = "中国电信";
                 }
