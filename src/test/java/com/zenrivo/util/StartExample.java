@@ -3,6 +3,7 @@ package com.zenrivo.util;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
@@ -12,12 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.security.Permission;
 
 /**
  * The start. Unity can't be had here, so this launches the app under Robolectric by its launch
  * intent, calls Util as the game's scripts would and prints each result, then opens the two WeChat
- * entry activities as WeChat does. The README's start command runs it; the test command does not.
- * Inputs: -Dclass, -Dshake, -Dfile, -Dmail.to, -Dmail.title, -Dmail.body.
+ * entry activities as WeChat does, and last reboots. The README's start command runs it; the test
+ * command does not. Inputs: -Dclass, -Dshake, -Dfile, -Dmail.to, -Dmail.title, -Dmail.body, -Dreboot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -39,6 +43,24 @@ public class StartExample {
     public static Intent wechat(String activity) {
         String app = RuntimeEnvironment.getApplication().getPackageName();
         return new Intent().setClassName(app, app + ".wxapi." + activity);
+    }
+
+    /** Calls Util.Reboot with the JVM's exit blocked, so the run goes on; returns the exit status, -1 for none. */
+    public static int reboot(Context context, int millSecond) {
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) {}
+            @Override public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Util.Reboot(context, millSecond);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return exitStatus[0];
     }
 
     @Test
@@ -67,7 +89,12 @@ public class StartExample {
         System.out.println("SendMailTo: started " + mail.getAction() + " " + mail.getDataString() + " " + mail.getExtras());
         System.out.println("WXEntryActivity finished: " + open(wechat("WXEntryActivity")).isFinishing());
         Activity pay = open(wechat("WXPayEntryActivity"));
-        System.out.println("WXPayEntryActivity finished: " + pay.isFinishing() + ", result "
-                + (shadowOf(pay).getResultCode() == Activity.RESULT_CANCELED ? "cancelled (unpaid)" : shadowOf(pay).getResultCode()));
+        System.out.println("WXPayEntryActivity finished: " + pay.isFinishing() + ", result cancelled (unpaid): "
+                + (shadowOf(pay).getResultCode() == Activity.RESULT_CANCELED));
+        int status = reboot(activity, Integer.getInteger("reboot", 1000));
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        System.out.println("Reboot: exit(" + status + "), alarm in " + (alarm.triggerAtTime - System.currentTimeMillis())
+                + " ms for " + shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.security.Permission;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -65,22 +64,8 @@ public class UtilTest {
 
     @Test
     public void rebootSetsOneShotAlarmForLaunchActivityThenExits() {
-        int[] exitStatus = {-1};
-        SecurityManager blockExit = new SecurityManager() {
-            @Override public void checkPermission(Permission perm) {}
-            @Override public void checkExit(int status) {
-                exitStatus[0] = status;
-                throw new SecurityException("exit " + status);
-            }
-        };
         long before = System.currentTimeMillis();
-        System.setSecurityManager(blockExit);
-        try {
-            Util.Reboot(activity, 5000);
-        } finally {
-            System.setSecurityManager(null);
-        }
-        assertEquals(0, exitStatus[0]);
+        assertEquals(0, StartExample.reboot(activity, 5000));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC, alarm.type);
