@@ -159,8 +159,7 @@ public final class Util {
         WifiManager wifiManager = (WifiManager) context.getSystemService(
                 Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        String macAddress = wifiInfo.getMacAddress();
-        return macAddress;
+        return wifiInfo.getMacAddress();
     }
 
     public static String GetResolution(Context context) {
@@ -181,8 +180,7 @@ public final class Util {
             // The first meminfo line is "MemTotal: <n> kB". Token 1 times 1024 gives bytes, for
             // example 3841236 kB gives 3933425664. Only IOException is caught, and on it the
             // result formats 0.
-            initial_memory = Integer.valueOf(bufferedReader.readLine().split("\\s+")[1])
-                    .longValue() * 1024L;
+            initial_memory = Integer.parseInt(bufferedReader.readLine().split("\\s+")[1]) * 1024L;
             bufferedReader.close();
         } catch (IOException e) {
         }
