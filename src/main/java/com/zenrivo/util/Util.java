@@ -163,29 +163,29 @@ public final class Util {
     }
 
     public static String GetResolution(Context context) {
-        WindowManager mWindowManager = (WindowManager) context
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        int width = mWindowManager.getDefaultDisplay().getWidth();
-        int height = mWindowManager.getDefaultDisplay().getHeight();
+        int width = windowManager.getDefaultDisplay().getWidth();
+        int height = windowManager.getDefaultDisplay().getHeight();
         // For example, a 1080 by 1920 display gives "1080*1920".
         return width + "*" + height;
     }
 
     public static String GetMemory(Context context) {
         String memInfoPath = "/proc/meminfo";
-        long initial_memory = 0;
+        long totalMemory = 0;
         try {
             FileReader fileReader = new FileReader(memInfoPath);
             BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
             // The first meminfo line is "MemTotal: <n> kB". Token 1 times 1024 gives bytes, for
             // example 3841236 kB gives 3933425664. Only IOException is caught, and on it the
             // result formats 0.
-            initial_memory = Integer.parseInt(bufferedReader.readLine().split("\\s+")[1]) * 1024L;
+            totalMemory = Integer.parseInt(bufferedReader.readLine().split("\\s+")[1]) * 1024L;
             bufferedReader.close();
         } catch (IOException e) {
         }
 
-        return Formatter.formatFileSize(context, initial_memory);// Byte转换为KB或者MB，内存大小规范化
+        return Formatter.formatFileSize(context, totalMemory);// Byte转换为KB或者MB，内存大小规范化
     }
 
     public static void Shake(int seconds) {
@@ -203,15 +203,15 @@ public final class Util {
         context.sendBroadcast(scanIntent);
     }
 
-    public static void SendMailTo(String sendStr, String title, String content) {
+    public static void SendMailTo(String address, String title, String content) {
         try {
-            // sendStr goes into the mailto URI unencoded.
-            Uri uri = Uri.parse(String.format("mailto:%s", sendStr));
+            // The address goes into the mailto URI unencoded.
+            Uri uri = Uri.parse(String.format("mailto:%s", address));
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
             intent.putExtra(Intent.EXTRA_SUBJECT, title);
             intent.putExtra(Intent.EXTRA_TEXT, content);
             UnityPlayer.currentActivity.startActivity(intent);
-            Log.e("Unity", String.format("SendMailTo:%s,%s,%s", sendStr, title, content));
+            Log.e("Unity", String.format("SendMailTo:%s,%s,%s", address, title, content));
         } catch (ActivityNotFoundException ex) {
             Log.e("Unity", String.format("SendMailTo Exception:%s", ex.getMessage()));
         }
